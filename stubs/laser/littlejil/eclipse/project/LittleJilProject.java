@@ -32,7 +32,7 @@ public class LittleJilProject {
 				if (files == null) {
 					throw new CoreException(Status.error(location + " does not exist"));
 				}
-				return Arrays.stream(files).sorted().map(f -> resource(IResource.class, f)).toArray(IResource[]::new);
+				return Arrays.stream(files).sorted().map(member -> resource(IResource.class, member)).toArray(IResource[]::new);
 			case "getName":
 				return file.getName();
 			case "getType":
