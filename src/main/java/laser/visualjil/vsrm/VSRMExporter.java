@@ -96,8 +96,7 @@ public class VSRMExporter extends WizardPage implements IJULExporter {
 		table = new Table(listComposite, SWT.BORDER | SWT.H_SCROLL | SWT.V_SCROLL);
 		table.setLayout(new TableLayout());
 		
-		GridData data = new GridData(SWT.FILL, SWT.FILL, true, true);
-		table.setLayoutData(data);
+		table.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		table.addSelectionListener(new SelectionListener() {
 			@Override
 			public void widgetDefaultSelected(SelectionEvent e) {
