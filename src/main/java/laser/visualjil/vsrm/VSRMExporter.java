@@ -104,8 +104,7 @@ public class VSRMExporter extends WizardPage implements IJULExporter {
 
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				TableItem item = (TableItem) e.item;
-				model = (IResource) item.getData();
+				model = (IResource) e.item.getData();
 				checkComplete();
 			}
 		});
